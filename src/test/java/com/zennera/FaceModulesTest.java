@@ -37,6 +37,15 @@ public class FaceModulesTest {
         return options;
     }
 
+    /**
+     * Tests begin behind the licence: they end the pending login themselves.
+     */
+    private void passLicence(boolean faceCaptured) {
+        sdk.setFaceCaptured(faceCaptured);
+        sdk.loginListener.onLoginSuccess();
+        ShadowLooper.idleMainLooper();
+    }
+
     private JSONObject payload(int index) {
         return (JSONObject) host.payloads.get(index);
     }
@@ -73,16 +82,13 @@ public class FaceModulesTest {
     @Test
     public void faceReportsTheVerificationBehindTheLicence() throws Exception {
         host.call("Face", "initFace", options());
-        sdk.loginListener.onLoginSuccess();
-        ShadowLooper.idleMainLooper();
+        passLicence(false);
         assertEquals("faceError", payload(2).get("type"));
         assertTrue(((WbFaceError) payload(2).get("error")).getDesc().contains("no face"));
         assertNull("released", sdk.loginListener);
 
         host.call("Face", "initFace", options());
-        sdk.setFaceCaptured(true);
-        sdk.loginListener.onLoginSuccess();
-        ShadowLooper.idleMainLooper();
+        passLicence(true);
         assertEquals("faceSuccess", payload(5).get("type"));
         assertNull("released", sdk.loginListener);
     }
@@ -90,15 +96,12 @@ public class FaceModulesTest {
     @Test
     public void faceHyOpensThenReportsTheWillVideo() throws Exception {
         host.call("FaceHy", "initFace", options());
-        sdk.loginListener.onLoginSuccess();
-        ShadowLooper.idleMainLooper();
+        passLicence(false);
         assertEquals("openSuccess", payload(2).get("type"));
         assertEquals("faceError", payload(3).get("type"));
 
         host.call("FaceHy", "initFace", options());
-        sdk.setFaceCaptured(true);
-        sdk.loginListener.onLoginSuccess();
-        ShadowLooper.idleMainLooper();
+        passLicence(true);
         assertEquals("openSuccess", payload(6).get("type"));
         assertEquals("faceSuccess", payload(7).get("type"));
         assertTrue(payload(7).getString("videoUrl").endsWith("orderNo-1.mp4"));

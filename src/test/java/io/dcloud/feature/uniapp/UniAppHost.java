@@ -1,3 +1,4 @@
+// Stand-in for the uni-app runtime that loads this plug-in (see README.md).
 package io.dcloud.feature.uniapp;
 
 import static org.robolectric.Shadows.shadowOf;

@@ -18,6 +18,8 @@ public class BaseNCodecInputStream extends FilterInputStream {
 
     private final byte[] singleByte = new byte[1];
 
+    private final byte[] buffer = new byte[8192];
+
     private final BaseNCodec.Context context = new BaseNCodec.Context();
 
     private boolean inputEnded;
@@ -48,7 +50,6 @@ public class BaseNCodecInputStream extends FilterInputStream {
             if (inputEnded) {
                 return -1;
             }
-            byte[] buffer = new byte[8192];
             int c = in.read(buffer);
             inputEnded = c < 0;
             if (doEncode) {
