@@ -1,7 +1,5 @@
 package com.galraria.android_common;
 
-import android.os.Build;
-
 import cn.hutool.core.util.ObjectUtil;
 import cn.hutool.crypto.asymmetric.KeyType;
 import cn.hutool.crypto.asymmetric.SM2;
@@ -130,21 +128,19 @@ public class CipherUtils {
     public static String signData(Map map, String... exclude) {
         StringBuffer signBuffer = new StringBuffer();
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // sorted by key so the signed string is stable
-            Map<Object, Object> params = new TreeMap<>(map);
-        	params.entrySet().stream().forEach(e -> {
-				if (ObjectUtil.isNotNull(e.getKey())&&ObjectUtil.isNotEmpty(e.getKey())&&!Arrays.asList(exclude).contains(e.getKey())) {
-					signBuffer.append((String) e.getKey());
-					signBuffer.append("=");
-					signBuffer.append(String.valueOf(e.getValue()));
-					signBuffer.append("&");
-				}
+        // sorted by key so the signed string is stable
+        Map<Object, Object> params = new TreeMap<>(map);
+        for (Map.Entry<Object, Object> e : params.entrySet()) {
+			if (ObjectUtil.isNotNull(e.getKey())&&ObjectUtil.isNotEmpty(e.getKey())&&!Arrays.asList(exclude).contains(e.getKey())) {
+				signBuffer.append((String) e.getKey());
+				signBuffer.append("=");
+				signBuffer.append(String.valueOf(e.getValue()));
+				signBuffer.append("&");
+			}
 
-			});
-        }
-        // Drops the trailing "&" left by the last entry.
-        return sign(signBuffer.substring(0, signBuffer.length() - 1));
+		}
+        // Drops the trailing "&" left by the last entry; nothing to sign signs "".
+        return sign(signBuffer.substring(0, Math.max(signBuffer.length() - 1, 0)));
     }
 
     /**

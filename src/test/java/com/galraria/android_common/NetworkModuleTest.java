@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Build;
+
 import cn.hutool.core.util.HexUtil;
 import cn.hutool.crypto.SmUtil;
 import cn.hutool.crypto.asymmetric.KeyType;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkModuleTest {
@@ -97,6 +100,9 @@ public class NetworkModuleTest {
         map.put("C", 3);
         assertTrue(signedByClient("A=1&B=2", CipherUtils.sign(map, "C")));
         assertTrue(signedByClient("AGE=7&NAME=x", CipherUtils.sign((Object) new Person())));
+        assertTrue(signedByClient("", CipherUtils.sign(new HashMap<>())));
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
+        assertTrue(signedByClient("A=1&B=2", CipherUtils.sign(map, "C")));
     }
 
     static class Person {
