@@ -116,7 +116,6 @@ public class FaceHy extends UniModule {
                             } else {
                                 Log.d(TAG, "意愿性刷脸失败!" + result.toString());
                                 WbFaceError error = result.getError();
-                                result.toString();
                                 JSONObject params = new JSONObject();
                                 params.put("error", error);
                                 params.put("type", "faceError");
