@@ -112,8 +112,8 @@ public class CipherUtils {
      * private key to match.
      */
     public static String encrypt(String data) {
-        byte[] encryBytes = client.encrypt(data, KeyType.PublicKey);
-        return Hex.encodeHexString(encryBytes).toUpperCase();
+        byte[] encryptedBytes = client.encrypt(data, KeyType.PublicKey);
+        return Hex.encodeHexString(encryptedBytes).toUpperCase();
     }
 
     public static String decrypt(String data) {
@@ -195,7 +195,7 @@ public class CipherUtils {
         Field[] fields = obj.getClass().getDeclaredFields();
         for (int i = 0; i < fields.length; i++) {
             String name = fields[i].getName().toUpperCase();
-            boolean flag = fields[i].isAccessible();
+            boolean wasAccessible = fields[i].isAccessible();
             fields[i].setAccessible(true);
             try {
                 Object value = fields[i].get(obj);
@@ -204,7 +204,7 @@ public class CipherUtils {
                 } else {
                     map.put(name, null);
                 }
-                fields[i].setAccessible(flag);
+                fields[i].setAccessible(wasAccessible);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
