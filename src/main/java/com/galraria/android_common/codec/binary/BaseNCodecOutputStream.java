@@ -19,10 +19,10 @@ public class BaseNCodecOutputStream extends FilterOutputStream {
 
     private final BaseNCodec.Context context = new BaseNCodec.Context();
 
-    public BaseNCodecOutputStream(OutputStream pOut, BaseNCodec basedCodec, boolean pDoEncode) {
-        super(pOut);
-        this.baseNCodec = basedCodec;
-        this.doEncode = pDoEncode;
+    public BaseNCodecOutputStream(OutputStream out, BaseNCodec baseNCodec, boolean doEncode) {
+        super(out);
+        this.baseNCodec = baseNCodec;
+        this.doEncode = doEncode;
     }
 
     @Override
